@@ -1,0 +1,68 @@
+package org.cocos2dx.cpp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.vvvnet.game.mayatotem.R;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class AppActivity extends Cocos2dxActivity {
+	private static AppActivity app;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		app = this;
+		JniTestHelper.init(new Handler(getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				handle(msg);
+			}
+		});
+		startService(new Intent(this, MessageService.class));
+	}
+
+	private void handle(Message msg) {
+		switch (msg.what) {
+		case 2:
+			Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_address)));
+			mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+			startActivity(mail);
+			break;
+		case 3:
+			market("details?id=" + getPackageName());
+			break;
+		case 7:
+			market("details?id=" + msg.obj);
+			break;
+		case 8:
+			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+			share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + " market://details?id=" + getPackageName());
+			startActivity(Intent.createChooser(share, null));
+			break;
+		case 17:
+			MyDialogFragment.newInstance().show(getFragmentManager(), "rate");
+			break;
+		case 19:
+			market("search?q=pub:" + getString(R.string.publisher));
+			break;
+		}
+	}
+
+	private void market(String query) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + query)));
+	}
+
+	public static void rateOK() {
+		app.market("details?id=" + app.getPackageName());
+	}
+
+	public static void rateCancel() {
+		Log.d("AppActivity", "rateCancel");
+	}
+}

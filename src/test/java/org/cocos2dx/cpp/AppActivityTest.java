@@ -1,0 +1,83 @@
+package org.cocos2dx.cpp;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.Looper;
+import java.lang.reflect.Method;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityTest {
+	static final String MARKET = "market://details?id=com.vvvnet.game.mayatotem";
+	AppActivity app = Robolectric.setupActivity(AppActivity.class);
+
+	/** Calls JniTestHelper's private static as the native code does; returns what it started. */
+	Intent call(String name, Object... args) throws Exception {
+		for (Method m : JniTestHelper.class.getDeclaredMethods())
+			if (m.getName().equals(name) && m.getParameterCount() == args.length
+					&& (args.length == 0 || args[0] instanceof String == (m.getParameterTypes()[0] == String.class))) {
+				m.setAccessible(true);
+				m.invoke(null, args);
+			}
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	@Test
+	public void start() {
+		assertEquals(MessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void feedback() throws Exception {
+		Intent mail = call("sendShowFeedbackMsg");
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:feedback@example.com", mail.getDataString());
+		assertEquals("Jungle Tiles", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void market() throws Exception {
+		assertEquals(Intent.ACTION_VIEW, call("sendViewInMarketMsg").getAction());
+		assertEquals("market://details?id=com.example.item", call("sendViewInMarketMsg", "com.example.item").getDataString());
+		assertEquals("market://search?q=pub:Example Games", call("moreGame").getDataString());
+	}
+
+	@Test
+	public void share() throws Exception {
+		Intent send = call("sendShareMsg").getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + MARKET));
+	}
+
+	@Test
+	public void rateDialog() throws Exception {
+		call("sendShowRateDialogMsg");
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertNull(call("sendShowRateDialogMsg"));
+		assertFalse(dialog.isShowing());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(MARKET, call("none").getDataString());
+	}
+
+	@Test
+	public void reminder() throws Exception {
+		app.getSharedPreferences("MICUBE_PREF", 0).edit().putLong("notification_interval", 1).commit();
+		Robolectric.buildService(MessageService.class).create();
+		NotificationManager manager = app.getSystemService(NotificationManager.class);
+		for (int i = 0; i < 50 && shadowOf(manager).size() == 0; i++)
+			Thread.sleep(100);
+		Notification notice = shadowOf(manager).getNotification(0);
+		assertEquals("Jungle Tiles", shadowOf(notice).getContentTitle());
+		assertEquals("Your tiles are waiting. Come back and play!", shadowOf(notice).getContentText());
+		assertEquals(AppActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+	}
+}
