@@ -6,13 +6,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.vvvnet.game.mayatotem.R;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
+import standin.Ads;
+
 public class AppActivity extends Cocos2dxActivity {
 	private static AppActivity app;
+	View banner;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +31,9 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 		});
 		startService(new Intent(this, MessageService.class));
+		banner = Ads.banner(this);
+		banner.setVisibility(View.GONE);
+		addContentView(banner, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 	}
 
 	private void handle(Message msg) {
@@ -37,6 +46,14 @@ public class AppActivity extends Cocos2dxActivity {
 		case 3:
 			market("details?id=" + getPackageName());
 			break;
+		case 4:
+		case 6:
+			banner.setTranslationY(msg.what == 6 ? -getResources().getDimension(R.dimen.banner_offset) : 0);
+			banner.setVisibility((Boolean) msg.obj ? View.VISIBLE : View.GONE);
+			break;
+		case 5:
+			Ads.show(this, "AdMob");
+			break;
 		case 7:
 			market("details?id=" + msg.obj);
 			break;
@@ -45,8 +62,17 @@ public class AppActivity extends Cocos2dxActivity {
 			share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + " market://details?id=" + getPackageName());
 			startActivity(Intent.createChooser(share, null));
 			break;
+		case 9:
+			Ads.show(this, "AdColony");
+			break;
+		case 16:
+			Ads.show(this, "Chartboost");
+			break;
 		case 17:
 			MyDialogFragment.newInstance().show(getFragmentManager(), "rate");
+			break;
+		case 18:
+			Ads.show(this, "Vungle");
 			break;
 		case 19:
 			market("search?q=pub:" + getString(R.string.publisher));

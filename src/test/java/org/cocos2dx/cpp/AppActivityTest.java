@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import com.vvvnet.game.mayatotem.R;
 import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,27 @@ public class AppActivityTest {
 		assertEquals("Jungle Tiles", shadowOf(notice).getContentTitle());
 		assertEquals("Your tiles are waiting. Come back and play!", shadowOf(notice).getContentText());
 		assertEquals(AppActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void banner() throws Exception {
+		call("sendShowBannerWithOffsetMsg", -1);
+		assertEquals(View.VISIBLE, app.banner.getVisibility());
+		assertEquals(-app.getResources().getDimension(R.dimen.banner_offset), app.banner.getTranslationY(), 0);
+		call("sendShowBannerMsg", 0);
+		assertEquals(View.GONE, app.banner.getVisibility());
+		call("sendShowBannerMsg", 1);
+		assertEquals(View.VISIBLE, app.banner.getVisibility());
+		assertEquals(0, app.banner.getTranslationY(), 0);
+	}
+
+	@Test
+	public void ads() throws Exception {
+		String[][] ads = {{"sendShowInterstitialMsg", "AdMob"}, {"sendPlayAdColonyMsg", "AdColony"},
+				{"sendPlayChartboostInterstitialMsg", "Chartboost"}, {"sendPlayVungleMsg", "Vungle"}};
+		for (String[] ad : ads) {
+			call(ad[0]);
+			assertEquals(ad[1], shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+		}
 	}
 }
