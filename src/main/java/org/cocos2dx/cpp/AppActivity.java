@@ -15,6 +15,7 @@ import com.vvvnet.game.mayatotem.R;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 import standin.Ads;
+import standin.Store;
 
 public class AppActivity extends Cocos2dxActivity {
 	private static AppActivity app;
@@ -34,10 +35,25 @@ public class AppActivity extends Cocos2dxActivity {
 		banner = Ads.banner(this);
 		banner.setVisibility(View.GONE);
 		addContentView(banner, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		for (String id : getResources().getStringArray(R.array.products)) {
+			String[] product = Store.product(id);
+			if (product != null)
+				JniTestHelper.addOneProductItem2MapInJava(id, product[0], product[1]);
+		}
 	}
 
 	private void handle(Message msg) {
 		switch (msg.what) {
+		case 1:
+			if (msg.obj instanceof Integer) {
+				String id = getResources().getStringArray(R.array.products)[(Integer) msg.obj];
+				JniTestHelper.payProductCallback(Store.buy(id) ? 1 : 0);
+			} else if (Store.buy((String) msg.obj)) {
+				JniTestHelper.productPurchased((String) msg.obj);
+			} else {
+				JniTestHelper.productPurchaseFailed();
+			}
+			break;
 		case 2:
 			Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_address)));
 			mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));

@@ -9,14 +9,20 @@ import android.os.Looper;
 import android.view.View;
 import com.vvvnet.game.mayatotem.R;
 import java.lang.reflect.Method;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
+import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 	static final String MARKET = "market://details?id=com.vvvnet.game.mayatotem";
+	{
+		ShadowJniTestHelper.calls.clear();
+		Store.paid = false;
+	}
 	AppActivity app = Robolectric.setupActivity(AppActivity.class);
 
 	/** Calls JniTestHelper's private static as the native code does; returns what it started. */
@@ -34,6 +40,21 @@ public class AppActivityTest {
 	@Test
 	public void start() {
 		assertEquals(MessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(List.of("addOneProductItem2MapInJava gems_100 $0.99 100 gems", "addOneProductItem2MapInJava gems_500 $3.99 500 gems",
+				"addOneProductItem2MapInJava remove_ads $1.99 No more ads"), ShadowJniTestHelper.calls);
+	}
+
+	@Test
+	public void purchase() throws Exception {
+		ShadowJniTestHelper.calls.clear();
+		call("sendBuyItemMsg", 1);
+		call("sendBuyItemMsg", "gems_100");
+		Store.paid = true;
+		call("sendBuyItemMsg", 1);
+		call("sendBuyItemMsg", "gems_100");
+		call("sendBuyItemMsg", "gems_999");
+		assertEquals(List.of("payProductCallback 0", "productPurchaseFailed", "payProductCallback 1", "productPurchased gems_100",
+				"productPurchaseFailed"), ShadowJniTestHelper.calls);
 	}
 
 	@Test
