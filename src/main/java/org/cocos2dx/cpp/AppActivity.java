@@ -60,7 +60,7 @@ public class AppActivity extends Cocos2dxActivity {
 			startActivity(mail);
 			break;
 		case 3:
-			market("details?id=" + getPackageName());
+			market(link());
 			break;
 		case 4:
 		case 6:
@@ -75,7 +75,7 @@ public class AppActivity extends Cocos2dxActivity {
 			break;
 		case 8:
 			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
-			share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + " market://details?id=" + getPackageName());
+			share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + " market://" + link());
 			startActivity(Intent.createChooser(share, null));
 			break;
 		case 9:
@@ -96,12 +96,17 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	}
 
+	/** This app's page in the market. */
+	private String link() {
+		return "details?id=" + getPackageName();
+	}
+
 	private void market(String query) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + query)));
 	}
 
 	public static void rateOK() {
-		app.market("details?id=" + app.getPackageName());
+		app.market(app.link());
 	}
 
 	public static void rateCancel() {
