@@ -24,8 +24,7 @@ public class JniTestHelper {
 		Message msg = mHandler.obtainMessage();
         msg.what = 1;
         msg.obj = item;
-        Integer tempNum = (Integer)msg.obj;
-        Log.d("JniTestHelper", "sendBuyItemMsg id:" + tempNum);
+        Log.d("JniTestHelper", "sendBuyItemMsg id:" + msg.obj);
         msg.sendToTarget();
 	}
 	
