@@ -44,10 +44,10 @@ public class MessageService extends Service{
 
 		Intent notificationIntent = new Intent(this, AppActivity.class);
 
-		PendingIntent contentItent = PendingIntent.getActivity(this, 0,
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);
 		notification.setLatestEventInfo(this, contentTitle, contentText,
-				contentItent);
+				contentIntent);
 
 		messageThread = new MessageThread();
 		messageThread.isRunning = true;
