@@ -14,22 +14,20 @@ import com.vvvnet.game.mayatotem.R;
  */
 public class MyDialogFragment extends DialogFragment {
 	public static MyDialogFragment newInstance() {
-		MyDialogFragment f = new MyDialogFragment();
-
-		return f;
+		return new MyDialogFragment();
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
 
-		AlertDialog.Builder timeDialog = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder rateDialog = new AlertDialog.Builder(getActivity());
 
-		timeDialog.setTitle(R.string.dialog_title);
+		rateDialog.setTitle(R.string.dialog_title);
 
-		timeDialog.setMessage(R.string.dialog_msg);
+		rateDialog.setMessage(R.string.dialog_msg);
 
-		timeDialog.setPositiveButton(R.string.dialog_ok,
+		rateDialog.setPositiveButton(R.string.dialog_ok,
 				new DialogInterface.OnClickListener() {
 
 					@Override
@@ -39,7 +37,7 @@ public class MyDialogFragment extends DialogFragment {
 
 				});
 
-		timeDialog.setNegativeButton(R.string.dialog_cancel,
+		rateDialog.setNegativeButton(R.string.dialog_cancel,
 				new DialogInterface.OnClickListener() {
 
 					@Override
@@ -49,7 +47,7 @@ public class MyDialogFragment extends DialogFragment {
 
 				});
 
-		return timeDialog.create();
+		return rateDialog.create();
 	}
 
 }
