@@ -34,7 +34,8 @@ public class AppActivity extends Cocos2dxActivity {
 		startService(new Intent(this, MessageService.class));
 		banner = Ads.banner(this);
 		banner.setVisibility(View.GONE);
-		addContentView(banner, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+				Gravity.BOTTOM));
 		for (String id : getResources().getStringArray(R.array.products)) {
 			String[] product = Store.product(id);
 			if (product != null)
